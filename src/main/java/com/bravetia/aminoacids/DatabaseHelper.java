@@ -450,6 +450,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                         cursor.getString(5),
                         cursor.getString(6),
                         cursor.getString(7),
+                        cursor.getString(16),
                         cursor.getString(8),
                         cursor.getString(9),
                         cursor.getString(10),
@@ -458,7 +459,6 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                         cursor.getString(13),
                         cursor.getString(14),
                         cursor.getString(15),
-                        cursor.getString(16),
                         cursor.getString(17)
                 );
                 aminoAcidsList.add(aa);

@@ -73,7 +73,7 @@ public class DisplayAminoActivity extends AppCompatActivity {
         // qualifies.
         if (appLoad > 0 && appLoad % 15 == 0) {
             Toast t = Toast.makeText(this, "Swipe left to right to go back!\n(Disable toasts in Options menu)", Toast.LENGTH_SHORT);
-            t.show();
+            if (preferences.getBoolean("showToasts", true)) t.show();
 
             //Increment appLoad so the hint is not shown again.
             editor = preferences.edit();

@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         // E.g. 14 becomes 15 on load, which prompts and then becomes 16; the next prompt is at 30.
         if (appLoad > 0 && appLoad % 15 == 0) {
             Toast t = Toast.makeText(this, "Please rate the app from the menu! :)\n(Disable toasts in Options menu)", Toast.LENGTH_SHORT);
-            t.show();
+            if (preferences.getBoolean("showToasts", true)) t.show();
             mDrawerLayout.openDrawer(Gravity.LEFT);
             //Increment appLoad again so the prompt is not repeated.
             editor.putInt("appLoad", preferences.getInt("appLoad", 0) + 1);

@@ -379,7 +379,7 @@ public class QuizActivity extends AppCompatActivity {
 				// user then rates.
 				prefsEditor.putBoolean("rateReminder", false);
 				prefsEditor.commit();
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.aminoacids")));
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.bravetia.aminoacids")));
 			}else if (id == R.id.action_options) {
 				Intent intent = new Intent(getBaseContext(), OptionsActivity.class);
 				startActivity(intent);
