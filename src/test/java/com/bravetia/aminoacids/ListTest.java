@@ -1,6 +1,7 @@
 package com.bravetia.aminoacids;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,6 +133,6 @@ public class ListTest {
         List<String> names = names(Screens.launch());
 
         assertEquals(20, names.size());
-        assertTrue(!names.contains("Old"));
+        assertFalse(names.contains("Old"));
     }
 }
