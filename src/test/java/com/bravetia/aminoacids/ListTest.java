@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,27 +17,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListTest {
 
-    private static List<String> names(MainActivity main) {
-        ListView list = (ListView) main.findViewById(R.id.aa_list);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getCount(); i++) {
-            Cursor row = (Cursor) list.getItemAtPosition(i);
-            names.add(row.getString(row.getColumnIndexOrThrow("name")));
-        }
-        return names;
-    }
-
     private static List<String> search(MainActivity main, String text) {
         ((EditText) main.findViewById(R.id.myFilter)).setText(text);
         Screens.settle();
-        return names(main);
+        return Screens.names(main);
     }
 
     @Test
@@ -47,7 +34,7 @@ public class ListTest {
         MainActivity main = Screens.launch();
 
         assertEquals("Amino Acids", main.getTitle().toString());
-        List<String> names = names(main);
+        List<String> names = Screens.names(main);
         assertEquals(20, names.size());
         assertEquals("Alanine", names.get(0));
         assertEquals("Valine", names.get(19));
@@ -130,7 +117,7 @@ public class ListTest {
         old.setVersion(42);
         old.close();
 
-        List<String> names = names(Screens.launch());
+        List<String> names = Screens.names(Screens.launch());
 
         assertEquals(20, names.size());
         assertFalse(names.contains("Old"));

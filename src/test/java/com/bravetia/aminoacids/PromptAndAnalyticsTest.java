@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,8 +75,7 @@ public class PromptAndAnalyticsTest {
         Screens.follow(main, InfoActivity.class);
         assertHit("screenName=InfoActivity", "type=screenview");
 
-        ((ListView) main.findViewById(R.id.navList)).performItemClick(null, 1, 1);
-        Screens.follow(main, QuizActivity.class);
+        Screens.quiz();
         assertHit("screenName=QuizActivity", "type=screenview");
         assertHit("category=Stats", "action=Questioned About", "type=event");
     }

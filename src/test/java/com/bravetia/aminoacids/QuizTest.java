@@ -9,7 +9,6 @@ import android.view.animation.RotateAnimation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,13 +22,6 @@ import java.util.Set;
 public class QuizTest {
 
     private static final int[] OPTIONS = {R.id.opt0, R.id.opt1, R.id.opt2, R.id.opt3, R.id.opt4, R.id.opt5};
-
-    /** Opens the quiz from the list's drawer. */
-    private static QuizActivity quiz() {
-        MainActivity main = Screens.launch();
-        ((ListView) main.findViewById(R.id.navList)).performItemClick(null, 1, 1);
-        return Screens.follow(main, QuizActivity.class);
-    }
 
     /** The button that holds the name of the amino acid whose structure is pictured. */
     private static int rightOption(QuizActivity quiz) {
@@ -59,7 +51,7 @@ public class QuizTest {
 
     @Test
     public void rightAnswersCountByTriesAndWrongOnesShake() {
-        QuizActivity quiz = quiz();
+        QuizActivity quiz = Screens.quiz();
         assertStats(quiz, "0%", "0%", "0");
 
         tap(quiz, rightOption(quiz));
@@ -85,7 +77,7 @@ public class QuizTest {
     @Test
     public void theRightAnswerCountsOnWhicheverButtonItIs() {
         Set<Integer> seen = new HashSet<>();
-        QuizActivity quiz = quiz();
+        QuizActivity quiz = Screens.quiz();
         for (int answered = 1; seen.size() < 6 && answered < 500; answered++) {
             if (answered % 20 == 0) {
                 Screens.settings().edit().clear().commit();
@@ -103,7 +95,7 @@ public class QuizTest {
     @Test
     public void afterTheLimitATapOpensOptionsAndCountsNothing() {
         Screens.settings().edit().putInt("total", 21).putInt("first", 15).putInt("second", 18).commit();
-        QuizActivity quiz = quiz();
+        QuizActivity quiz = Screens.quiz();
 
         tap(quiz, rightOption(quiz));
 
@@ -115,7 +107,7 @@ public class QuizTest {
 
     @Test
     public void quizMenuRatesOpensOptionsAndWritesToSupport() {
-        QuizActivity quiz = quiz();
+        QuizActivity quiz = Screens.quiz();
 
         Screens.choose(quiz, R.id.action_rate);
         assertFalse(Screens.settings().getBoolean("rateReminder", true));

@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** What the tests do as a user would: start screens, read them, tap and swipe. */
@@ -51,17 +53,33 @@ final class Screens {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Taps the list row that holds the name and opens its details screen. */
-    static DisplayAminoActivity open(MainActivity main, String name) {
+    /** The names in the list's rows, top to bottom. */
+    static List<String> names(MainActivity main) {
         ListView list = (ListView) main.findViewById(R.id.aa_list);
+        List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) {
             Cursor row = (Cursor) list.getItemAtPosition(i);
-            if (name.equals(row.getString(row.getColumnIndexOrThrow("name")))) {
-                list.performItemClick(null, i, list.getItemIdAtPosition(i));
-                return follow(main, DisplayAminoActivity.class);
-            }
+            names.add(row.getString(row.getColumnIndexOrThrow("name")));
         }
-        throw new AssertionError(name + " is not in the list");
+        return names;
+    }
+
+    /** Taps the list row that holds the name and opens its details screen. */
+    static DisplayAminoActivity open(MainActivity main, String name) {
+        int position = names(main).indexOf(name);
+        if (position < 0) {
+            throw new AssertionError(name + " is not in the list");
+        }
+        ListView list = (ListView) main.findViewById(R.id.aa_list);
+        list.performItemClick(null, position, list.getItemIdAtPosition(position));
+        return follow(main, DisplayAminoActivity.class);
+    }
+
+    /** Launches the list and opens the quiz from its drawer. */
+    static QuizActivity quiz() {
+        MainActivity main = launch();
+        ((ListView) main.findViewById(R.id.navList)).performItemClick(null, 1, 1);
+        return follow(main, QuizActivity.class);
     }
 
     /** Picks an item of the screen's own action-bar menu, as inflated by the screen. */
