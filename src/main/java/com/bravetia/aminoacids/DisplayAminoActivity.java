@@ -85,6 +85,12 @@ public class DisplayAminoActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        db.close();
+    }
+
     private void updateScreen(){
 
         // Every change method and the analytics label dereference this result, so a null row would

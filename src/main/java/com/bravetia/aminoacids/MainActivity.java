@@ -170,6 +170,14 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         mDrawerToggle.onConfigurationChanged(newConfig);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Closes the list's current cursor, then the helper's database.
+        dataAdapter.changeCursor(null);
+        db.close();
+    }
+
     private void setupDrawer() {
         mDrawerToggle = new ActionBarDrawerToggle(
           this, mDrawerLayout, R.string.drawer_open, R.string.drawer_close

@@ -82,6 +82,12 @@ public class QuizActivity extends AppCompatActivity {
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        db.close();
+    }
+
     private int randomOption(int min, int max) {
         Random rand = new Random();
         // Both bounds are inclusive: min 0 and max 5 give nextInt(6), so 0..5, one value per
