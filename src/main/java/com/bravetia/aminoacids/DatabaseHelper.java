@@ -143,8 +143,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 
 
         // Same 19-value layout in table order as the other rows, only built as one string.
-        String test = "INSERT INTO aminoAcids VALUES('Glutamine', 'Gln', 'Q', 'C₅H₁₀N₂O₃', 'Polar', 'Neutral', 'CAA and CAG', 'White Crystalline Powder', '-', '8.6 g/L', '-3.5', '2.17', '9.13', '-', '146.15 Da', 'Non-Essential *', 'Beef, chicken, fish, eggs, milk, dairy products, wheat, cabbage, beets, beans, spinach, and parsley. Small amounts of free L-glutamine are also found in vegetable juices.', '* Essential only under certain conditions', 7);";
-        db.execSQL(test);
+        db.execSQL("INSERT INTO aminoAcids VALUES('Glutamine', 'Gln', 'Q', 'C₅H₁₀N₂O₃', 'Polar', 'Neutral', 'CAA and CAG', 'White Crystalline Powder', '-', '8.6 g/L', '-3.5', '2.17', '9.13', '-', '146.15 Da', 'Non-Essential *', 'Beef, chicken, fish, eggs, milk, dairy products, wheat, cabbage, beets, beans, spinach, and parsley. Small amounts of free L-glutamine are also found in vegetable juices.', '* Essential only under certain conditions', 7);");
 
         db.execSQL("INSERT INTO aminoAcids VALUES(" +
                 "'Glycine', '" +
