@@ -507,7 +507,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 
     // This is used to purge and recreate the DB each time the
     // database_version is incremented (In case you change it up)
-    public void onUpgrade(SQLiteDatabase db_x, int oldVersion, int newVersion){
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion){
         // Any version change upward drops the table and reruns onCreate, so the fixed rows replace
         // everything and nothing from the old table is kept.
         Log.d("AA.DBHelper", "**************************************************************");
@@ -515,7 +515,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         Log.d("AA.DBHelper", "**************************************************************");
         // Dropping first is required because onCreate's CREATE TABLE has no IF NOT EXISTS and
         // would fail on an existing table. IF EXISTS keeps this working when the table is missing.
-        db_x.execSQL("DROP TABLE IF EXISTS " + "aminoAcids");
-        onCreate(db_x);
+        db.execSQL("DROP TABLE IF EXISTS " + "aminoAcids");
+        onCreate(db);
     }
 }
