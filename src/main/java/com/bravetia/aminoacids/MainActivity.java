@@ -230,10 +230,10 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 to,
                 0);
 
-        ListView listAminoACcids = (ListView) findViewById(R.id.aa_list);
+        ListView listAminoAcids = (ListView) findViewById(R.id.aa_list);
 
         //Assign Adapter to ListiView
-        listAminoACcids.setAdapter(dataAdapter);
+        listAminoAcids.setAdapter(dataAdapter);
 
         //Filter the list as the user types
         EditText myFilter = (EditText) findViewById(R.id.myFilter);
@@ -339,9 +339,9 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
     private void setItemClickListener(){
         Log.d("AA.Main", "Setting item click listener on the listview");
-        final ListView listCountries = (ListView) findViewById(R.id.aa_list);
+        final ListView listAminoAcids = (ListView) findViewById(R.id.aa_list);
 
-        listCountries.setOnItemClickListener(this);
+        listAminoAcids.setOnItemClickListener(this);
     }
 
 
@@ -350,10 +350,10 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
         //Get the database cursor which created the item in the listview that was touched.
         Log.d("AA.Main", "Click detected moving to displayAminoAcidsActivity");
-        ListView listCountries = (ListView) findViewById(R.id.aa_list);
+        ListView listAminoAcids = (ListView) findViewById(R.id.aa_list);
         // The adapter returns its cursor moved to this row, so it must be read before the list is
         // filtered again.
-        Cursor cursor = (Cursor) listCountries.getItemAtPosition(position);
+        Cursor cursor = (Cursor) listAminoAcids.getItemAtPosition(position);
 
         //Get the Name of the element touched and store it as a variable
         String aminoAcidTouched = cursor.getString(cursor.getColumnIndexOrThrow("name"));
