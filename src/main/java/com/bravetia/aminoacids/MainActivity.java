@@ -117,8 +117,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     }
 
     private void addDrawerItems() {
-        String[] osArray = {"Amino Acids", "Quiz", "Options"};
-        mAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, osArray);
+        String[] drawerItems = {"Amino Acids", "Quiz", "Options"};
+        mAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, drawerItems);
         mDrawerList.setAdapter(mAdapter);
 
         mDrawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
