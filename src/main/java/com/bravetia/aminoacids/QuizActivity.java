@@ -1,5 +1,6 @@
 package com.bravetia.aminoacids;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -45,7 +46,7 @@ public class QuizActivity extends AppCompatActivity {
         preferences = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
         // Counts and rateReminder are read from and written to the "QuizAndSettings" file under
         // the keys total, first, second and rateReminder.
-        preferences = getSharedPreferences("QuizAndSettings", 0);
+        preferences = getSharedPreferences("QuizAndSettings", Context.MODE_PRIVATE);
 		
         aaList = db.getAllAminoAcids();
         randomizeEverything();
