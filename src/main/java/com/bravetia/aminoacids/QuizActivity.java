@@ -52,7 +52,7 @@ public class QuizActivity extends AppCompatActivity {
         randomizeEverything();
 		populate_fields();
 
-        Log.d("CORRECT OPTION::::", String.valueOf(aaList.get(0)) + " which is option #" + correct_option);
+        Log.d("CORRECT OPTION::::", aaList.get(0) + " which is option #" + correct_option);
 
 		
 		// The attempt count is not stored, so each new instance of this screen starts the current
@@ -66,7 +66,7 @@ public class QuizActivity extends AppCompatActivity {
         updateStatsOnScreen();
 
         //override the onSwipeRight() method
-        View thisAct = (View) findViewById(R.id.quizActivityScroll);
+        View thisAct = findViewById(R.id.quizActivityScroll);
         thisAct.setOnTouchListener(new OnSwipeTouchListener(this){
             @Override
             public void onSwipeRight() {
